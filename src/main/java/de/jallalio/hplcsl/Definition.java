@@ -225,7 +225,7 @@ public class Definition {
 	 * At least two points are always kept.
 	 */
 	public void setNumPoints(int numPoints) {
-		this.numberOfPoints = (int) Math.min(100000, Math.max(2, numPoints));
+		this.numberOfPoints = Math.min(100000, Math.max(2, numPoints));
 	}
 
 	public int getNumberOfPoints() {
